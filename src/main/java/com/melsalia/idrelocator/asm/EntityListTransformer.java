@@ -36,7 +36,7 @@ public class EntityListTransformer implements IClassTransformer {
         }
 
         for (MethodNode method : classNode.methods) {
-            // 1. TARGET THE HEART OF VANILLA REGISTRATION
+            // TARGET THE HEART OF VANILLA REGISTRATION
             if (isEntityList && (method.name.equals("addMapping") || method.name.equals("func_75618_a") || method.name.equals("a"))) {
                 System.err.println("[ID_Relocator] Found registration method: " + method.name);
 
